@@ -88,6 +88,7 @@ public class EditCodePanel extends JPanel {
         // The selected CodeType object itself is written back to the Code through setCodeType.
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, cdeEditing, ELProperty.create("${codeType}"), ddlCodeType, BeanProperty.create("selectedItem"));
         bindingGroup.addBinding(binding);
+        ddlCodeType.addActionListener(new EditCodePanelActionListener(this));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

@@ -1,5 +1,6 @@
 package renvafen;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.CRC32;
@@ -56,6 +57,13 @@ public class GameIDCalc extends JFrame {
         }
     }
     
+    /**
+     * Starts the GameID window on its own.
+     */
+    public static void main(String args[]) {
+        EventQueue.invokeLater(new GameIDCalcLauncher());
+    }
+
     /**
      * The CRC covers the whole array passed in, whatever its length. The constructor always passes
      * 512 bytes.
