@@ -12,6 +12,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -36,12 +37,16 @@ public class CodeListEditor extends JFrame {
     private DefaultTreeModel treeModel;
     private JMenuBar menuBar;
     private JMenu mnuEdit;
+    private JMenu mnuFile;
     private JMenu mnuTools;
     private JMenuItem mniAddCode;
     private JMenuItem mniAddFolder;
     private JMenuItem mniAddGame;
     private JMenuItem mniDelete;
     private JMenuItem mniGameID;
+    private JMenuItem mniNew;
+    private JMenuItem mniOpen;
+    private JMenuItem mniSave;
     private JPanel pnlForm;
     private JScrollPane scrTree;
     private JSplitPane splitPane;
@@ -67,6 +72,10 @@ public class CodeListEditor extends JFrame {
         trCodeList = new JTree(treeModel);
         pnlForm = new JPanel();
         menuBar = new JMenuBar();
+        mnuFile = new JMenu();
+        mniNew = new JMenuItem();
+        mniOpen = new JMenuItem();
+        mniSave = new JMenuItem();
         mnuEdit = new JMenu();
         mniAddGame = new JMenuItem();
         mniAddFolder = new JMenuItem();
@@ -91,6 +100,35 @@ public class CodeListEditor extends JFrame {
         splitPane.setLeftComponent(scrTree);
         pnlForm.setLayout(new BorderLayout());
         splitPane.setRightComponent(pnlForm);
+
+        mnuFile.setText("File");
+        mniNew.setText("New");
+        mniNew.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                mniNewActionPerformed(evt);
+            }
+        });
+        mnuFile.add(mniNew);
+
+        mniOpen.setText("Open\u2026");
+        mniOpen.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                mniOpenActionPerformed(evt);
+            }
+        });
+        mnuFile.add(mniOpen);
+
+        mniSave.setText("Save\u2026");
+        mniSave.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent evt) {
+                mniSaveActionPerformed(evt);
+            }
+        });
+        mnuFile.add(mniSave);
+        menuBar.add(mnuFile);
 
         mnuEdit.setText("Edit");
         mniAddGame.setText("Add Game");
@@ -173,6 +211,37 @@ public class CodeListEditor extends JFrame {
         }
         pnlForm.revalidate();
         pnlForm.repaint();
+    }
+
+    private void mniNewActionPerformed(ActionEvent evt) {
+        codeList.clearGames();
+        treeModel.reload();
+    }
+
+    /**
+     * A file that can't be read leaves the list as it was.
+     */
+    private void mniOpenActionPerformed(ActionEvent evt) {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            try {
+                CodeListFile.read(chooser.getSelectedFile(), codeList);
+                treeModel.reload();
+            } catch (Exception ex) {
+                JOptionPane.showMessageDialog(this, "The code list file could not be opened:\n" + ex.getMessage(), "Open", JOptionPane.ERROR_MESSAGE);
+            }
+        }
+    }
+
+    private void mniSaveActionPerformed(ActionEvent evt) {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+            try {
+                CodeListFile.write(codeList, chooser.getSelectedFile());
+            } catch (Exception ex) {
+                JOptionPane.showMessageDialog(this, "The code list file could not be saved:\n" + ex.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
+            }
+        }
     }
 
     private void mniAddGameActionPerformed(ActionEvent evt) {

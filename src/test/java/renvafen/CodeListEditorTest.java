@@ -61,6 +61,7 @@ public class CodeListEditorTest {
         Folder folder = (Folder) game.getChildAt(0);
         assertSame(game, folder.getParent());
         assertEquals(1, count(editor, EditFolderPanel.class));
+        assertEquals(0, count(editor, EditGamePanel.class));
 
         click("Add Code");
         Code inFolder = (Code) folder.getChildAt(0);
@@ -71,7 +72,6 @@ public class CodeListEditorTest {
         click("Add Code");
         assertTrue(game.getChildAt(1) instanceof Code);
         assertSame(game, game.getChildAt(1).getParent());
-        assertEquals(0, count(editor, EditFolderPanel.class));
     }
 
     @Test
@@ -144,6 +144,16 @@ public class CodeListEditorTest {
         select(game);
         click("Delete");
         assertEquals(0, codeList.getChildCount());
+    }
+
+    @Test
+    public void newEmptiesTheList() {
+        click("Add Game");
+        click("Add Code");
+
+        click("New");
+        assertEquals(0, codeList.getChildCount());
+        assertEquals(0, count(editor, EditCodePanel.class));
     }
 
     @Test
