@@ -204,12 +204,12 @@ public class CodeListEditorTest {
     }
 
     private static JLabel label(Container form, String text) {
-        for (int i = 0; ; i++) {
-            JLabel label = find(form, JLabel.class, i);
-            if (text.equals(label.getText())) {
-                return label;
+        for (Component label : all(form, JLabel.class)) {
+            if (text.equals(((JLabel) label).getText())) {
+                return (JLabel) label;
             }
         }
+        throw new AssertionError("no label " + text);
     }
 
     /** The index-th component of the given class, depth first. */
