@@ -31,13 +31,11 @@ public class GameIDCalc extends JFrame {
     /** Creates new form GameIDCalc */
     public GameIDCalc(File game) {
         initComponents();
-        try{
-            FileInputStream fifo = new FileInputStream(game);
+        try(FileInputStream fifo = new FileInputStream(game)){
             byte[] header = new byte[512]; // 0x200
             // A single read may fill fewer than 512 bytes, for example on a short file. Unfilled
             // entries stay zero and still go into the CRC.
             fifo.read(header);
-            fifo.close();
 
             // Now that we have the header, generate the GameID.
             long checksum = calcGameID(header);
@@ -54,6 +52,9 @@ public class GameIDCalc extends JFrame {
         catch(Exception ex){
             System.out.println("Something terrible happened! Here is the error:");
             ex.printStackTrace();
+            jLabel1.setText("The ROM could not be read:");
+            txtGameID.setText(ex.getMessage());
+            pack();
         }
     }
     

@@ -171,6 +171,14 @@ public class CodeListEditorTest {
     }
 
     @Test
+    public void gameIDWindowSaysWhenTheRomCannotBeRead() {
+        GameIDCalc window = new GameIDCalc(new File("target", "no-such-rom.nds"));
+        label(window, "The ROM could not be read:");
+        assertTrue(find(window, JTextField.class, 0).getText().contains("no-such-rom.nds"));
+        window.dispose();
+    }
+
+    @Test
     public void gameIDWindowStartsOnItsOwn() throws Exception {
         GameIDCalc.main(new String[0]);
         EventQueue.invokeAndWait(new Runnable() {
